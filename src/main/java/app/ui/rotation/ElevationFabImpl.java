@@ -102,7 +102,6 @@ public final class ElevationFabImpl extends d_2 {
 
         if (this.isShadowPaddingDisabled()) {
             this.l();
-            throw null;
         }
     }
 
@@ -121,7 +120,6 @@ public final class ElevationFabImpl extends d_2 {
     @Override
     public final void f() {
         this.l();
-        throw null;
     }
 
     @Override
