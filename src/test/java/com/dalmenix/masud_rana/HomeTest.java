@@ -62,7 +62,7 @@ public class HomeTest {
 
     // Taps a grid cell, lets any interstitial close, and returns the activity it started.
     Intent tap(int position) {
-        cell(position).findViewById(R.id.layItem).performClick();
+        cell(position).performClick();
         idle();
         return shadowOf(home).getNextStartedActivity();
     }
