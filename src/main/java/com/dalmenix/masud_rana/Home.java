@@ -214,7 +214,7 @@ public class Home extends BaseActivity {
                         // Checks run in order and the first match wins. A url containing "nayeem"
                         // or "talukder" never reaches the web branch.
                         if (url != null && url.contains("nayeem")) {
-                            JubaActivity.r = "Hello World";
+                            JubaActivity.buttonText = "Hello World";
                             menuOption = new Intent(outerHome(), JubaActivity.class);
                             startActivity(menuOption);
                             return;
@@ -223,19 +223,19 @@ public class Home extends BaseActivity {
                             startActivity(menuOption);
                             return;
                         } else if (url != null && url.length() > 5) {
-                            com.dalmenix.masud_rana.WebBrowser.y = url;
-                            com.dalmenix.masud_rana.WebBrowser.z = categoryName;
-                            menuOption = new Intent(outerHome(), com.dalmenix.masud_rana.WebBrowser.class);
+                            WebBrowser.url = url;
+                            WebBrowser.title = categoryName;
+                            menuOption = new Intent(outerHome(), WebBrowser.class);
                         } else if (pdfAssetName != null && pdfAssetName.length() > 3) {
-                            com.dalmenix.masud_rana.MyPDFViewer.u = pdfAssetName;
-                            com.dalmenix.masud_rana.MyPDFViewer.v = categoryName;
-                            menuOption = new Intent(outerHome(), com.dalmenix.masud_rana.MyPDFViewer.class);
+                            MyPDFViewer.assetName = pdfAssetName;
+                            MyPDFViewer.title = categoryName;
+                            menuOption = new Intent(outerHome(), MyPDFViewer.class);
                         } else
                         {
                             // With neither a url nor a PDF, MainActivity opens with this
                             // position's bookList entry.
-                            com.dalmenix.masud_rana.MainActivity.L = (ArrayList) MenuData.bookList.get(viewPosition);
-                            menuOption = new Intent(outerHome(), com.dalmenix.masud_rana.MainActivity.class);
+                            MainActivity.entries = MenuData.bookList.get(viewPosition);
+                            menuOption = new Intent(outerHome(), MainActivity.class);
                         }
 
                         if (menuOption != null) {

@@ -10,7 +10,7 @@ public class JubaActivity extends BaseActivity {
     /**
      * Button label; Home sets it in one branch before starting this activity.
      */
-    public static String r = "";
+    public static String buttonText = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -18,6 +18,6 @@ public class JubaActivity extends BaseActivity {
         setContentView(R.layout.activity_juba);
 
         Button button = findViewById(R.id.button);
-        button.setText(r);
+        button.setText(buttonText);
     }
 }

@@ -14,14 +14,14 @@ public class MainActivity extends BaseActivity {
     /**
      * The sub-list to show; Home sets it before starting this activity.
      */
-    public static ArrayList<HashMap<String, String>> L = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> entries = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ListView listView = new ListView(this);
-        listView.setAdapter(new SimpleAdapter(this, L, android.R.layout.simple_list_item_1,
+        listView.setAdapter(new SimpleAdapter(this, entries, android.R.layout.simple_list_item_1,
                 new String[]{"category_name"}, new int[]{android.R.id.text1}));
         setContentView(listView);
     }

@@ -19,13 +19,13 @@ public class MyPDFViewer extends BaseActivity {
     /**
      * Asset name of the PDF and the title; Home sets them before starting this activity.
      */
-    public static String u = "";
-    public static String v = "";
+    public static String assetName = "";
+    public static String title = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(v);
+        setTitle(title);
 
         LinearLayout pages = new LinearLayout(this);
         pages.setOrientation(LinearLayout.VERTICAL);
@@ -35,7 +35,7 @@ public class MyPDFViewer extends BaseActivity {
 
         // Each page is drawn into a bitmap and shown as an image, one under the other.
         PDFBoxResourceLoader.init(getApplicationContext());
-        try (PDDocument document = PDDocument.load(getAssets().open(u))) {
+        try (PDDocument document = PDDocument.load(getAssets().open(assetName))) {
             PDFRenderer renderer = new PDFRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {
                 ImageView page = new ImageView(this);
@@ -44,7 +44,7 @@ public class MyPDFViewer extends BaseActivity {
                 pages.addView(page);
             }
         } catch (IOException e) {
-            Toast.makeText(this, "Can't open " + u, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Can't open " + assetName, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -11,18 +11,18 @@ public class WebBrowser extends BaseActivity {
     /**
      * Page url and title; Home sets them before starting this activity.
      */
-    public static String y = "";
-    public static String z = "";
+    public static String url = "";
+    public static String title = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(z);
+        setTitle(title);
 
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(y);
+        webView.loadUrl(url);
     }
 }

@@ -115,7 +115,7 @@ public class HomeTest {
 
     @Test
     public void missingPdfShowsNoPages() {
-        MyPDFViewer.u = "missing.pdf";
+        MyPDFViewer.assetName = "missing.pdf";
         MyPDFViewer viewer = Robolectric.buildActivity(MyPDFViewer.class).setup().get();
         assertEquals(0, ((ViewGroup) ((ViewGroup) content(viewer)).getChildAt(0)).getChildCount());
         assertEquals("Can't open missing.pdf", ShadowToast.getTextOfLatestToast());
@@ -138,7 +138,7 @@ public class HomeTest {
     public void nayeemAndTalukderOpenJuba() {
         setUrl(1, "https://nayeem.example");
         setUrl(2, "https://talukder.example");
-        JubaActivity.r = "label";
+        JubaActivity.buttonText = "label";
 
         Intent talukder = tap(2);
         assertEquals("label", ((TextView) content(Robolectric.buildActivity(JubaActivity.class, talukder).setup().get())).getText());
