@@ -75,10 +75,7 @@ public class Home extends BaseActivity {
                 // Adding Device ID as Test Device
                 List<String> testDeviceIds = Arrays.asList(getString(R.string.device_id));
                 ArrayList<String> deviceIds = new ArrayList<>();
-                deviceIds.clear();
-                if (testDeviceIds != null) {
-                    deviceIds.addAll(testDeviceIds);
-                }
+                deviceIds.addAll(testDeviceIds);
                 TestDeviceConfig configuration = new TestDeviceConfig(deviceIds);
                 vq adsSettings = vq.a();
                 // The configuration is written while holding the settings object's b lock.
@@ -119,8 +116,6 @@ public class Home extends BaseActivity {
         MenuData.addCategory("\u09b0\u09c7\u09b2 \u09ae\u09a8\u09cd\u09a4\u09cd\u09b0\u09a8\u09be\u09b2\u09df ", R.drawable.train, "http://railway.portal.gov.bd/site/page/b3871482-f911-4ac4-bbb7-65d13c772b5c");
         MenuData.addCategory("জরুরী যোগাযোগ ", R.drawable.call, "https://eticket.railway.gov.bd/contact-us/en");
 
-        Integer img = R.drawable.location;
-
         // The fallback click branch indexes bookList by grid position, so it has to stay aligned
         // with rootList.
         MenuData.bookList.add(MenuData.subList);
@@ -128,7 +123,7 @@ public class Home extends BaseActivity {
         // The tracking entry opens a bundled PDF instead of a URL
         MenuData.currentItem = new HashMap<>();
         MenuData.currentItem.put("category_name", "ট্রেন ট্রাকিং সিস্টেম");
-        MenuData.currentItem.put("img", String.valueOf(img));
+        MenuData.currentItem.put("img", String.valueOf(R.drawable.location));
         // This entry has no url key, so the click handler falls through to the PDF branch.
         MenuData.currentItem.put("pdfAssetName", "train_pdf.pdf");
         MenuData.rootList.add(MenuData.currentItem);
@@ -174,17 +169,17 @@ public class Home extends BaseActivity {
         @Override
         public final View getView(int viewPosition, View view, ViewGroup viewGroup) {
             // Choosing Layout for Grid Item
-            View gridView = inflater.inflate(R.layout.grid_item, viewGroup, false);
+            View itemView = inflater.inflate(R.layout.grid_item, viewGroup, false);
 
             // Grabbing views to show data in
-            final ImageView imgIcon = gridView.findViewById(R.id.imgIcon);
-            final TextView tvTitle = gridView.findViewById(R.id.tvTitle);
-            final LinearLayout layItem = gridView.findViewById(R.id.layItem);
+            final ImageView imgIcon = itemView.findViewById(R.id.imgIcon);
+            final TextView tvTitle = itemView.findViewById(R.id.tvTitle);
+            final LinearLayout layItem = itemView.findViewById(R.id.layItem);
 
-            HashMap<String, String> categoryHashMap = (HashMap<String, String>) MenuData.rootList.get(viewPosition);
+            HashMap<String, String> categoryHashMap = MenuData.rootList.get(viewPosition);
 
             final String categoryName = categoryHashMap.get("category_name");
-            final String ip = categoryHashMap.get("img");
+            final String imageId = categoryHashMap.get("img");
             final String pdfAssetName = categoryHashMap.get("pdfAssetName");
             final String url = categoryHashMap.get("url");
 
@@ -192,9 +187,9 @@ public class Home extends BaseActivity {
                 tvTitle.setText(categoryName);
             }
             if (imgIcon != null) {
-                if (ip != null) {
+                if (imageId != null) {
                     // img holds a drawable resource ID stored as a decimal string.
-                    imgIcon.setImageResource(Integer.parseInt(ip));
+                    imgIcon.setImageResource(Integer.parseInt(imageId));
                 }
             }
 
@@ -203,7 +198,7 @@ public class Home extends BaseActivity {
             // Staggers the entrance animation by 300 ms per position. For example, position 4
             // starts after 1200 ms.
             varyingAnimation.setStartOffset(viewPosition * 300);
-            gridView.startAnimation(varyingAnimation);
+            itemView.startAnimation(varyingAnimation);
 
             if (layItem != null) {
                 layItem.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +248,7 @@ public class Home extends BaseActivity {
                 });
             }
 
-            return gridView;
+            return itemView;
         }
 
         /**
