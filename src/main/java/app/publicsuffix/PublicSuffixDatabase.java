@@ -26,15 +26,15 @@ public final class PublicSuffixDatabase {
     // missing, or the stream ends early, both fields stay null and readLatch is never counted
     // down.
     public final void readLists() throws EOFException {
-        GzipSource ioHandleSource;
+        GzipSource gzipSource;
         InputStream resource = PublicSuffixDatabase.class.getResourceAsStream("publicsuffixes.gz");
 
         if (resource == null) {
             return;
         }
 
-        ioHandleSource = new GzipSource(Sources.source(resource));
-        BufferedSource bufferedSource = new BufferedSource(ioHandleSource);
+        gzipSource = new GzipSource(Sources.source(resource));
+        BufferedSource bufferedSource = new BufferedSource(gzipSource);
 
         byte[] suffix = null;
         byte[] suffixExceptions = null;
@@ -81,8 +81,8 @@ public final class PublicSuffixDatabase {
             // Find the end of the rule bytes.
             int end = 1;
             while (bytes[mid + end] != '\n') end++;
-            // Equals end. For "com\n" starting at mid, end reaches 3, so the length is 3.
-            int publicSuffixLength = mid + end - mid;
+            // For "com\n" starting at mid, end reaches 3, so the length is 3.
+            int publicSuffixLength = end;
 
             int compareResult;
             int currentLabelIndex = labelIndex;

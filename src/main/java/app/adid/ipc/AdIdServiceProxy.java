@@ -25,7 +25,7 @@ public final class AdIdServiceProxy implements IAdIdService, IInterface {
         Parcel reply = Parcel.obtain();
 
         try {
-            remote.transact(code, parcel, reply, 0);
+            remote.transact(code, parcel, reply, AdIdServiceStub.DEFAULT_TRANSACTION);
 
             // Rethrows any exception the service wrote into the reply.
             reply.readException();
@@ -45,23 +45,22 @@ public final class AdIdServiceProxy implements IAdIdService, IInterface {
         // The token must match the descriptor the service enforces, or the call is rejected.
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel reply = this.transactAndRead(data, 1);
-        String readString = reply.readString();
+        String id = reply.readString();
         reply.recycle();
-        return readString;
+        return id;
     }
 
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int unusedValue = ParcelHelper.initState;
         // One int argument is sent; this proxy always passes 1.
         data.writeInt(1);
         Parcel reply = this.transactAndRead(data, 2);
         // Any nonzero int in the reply reads as true.
-        boolean z = reply.readInt() != 0;
+        boolean enabled = reply.readInt() != 0;
         reply.recycle();
-        return z;
+        return enabled;
     }
 
     @Override
@@ -69,10 +68,9 @@ public final class AdIdServiceProxy implements IAdIdService, IInterface {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel reply = this.transactAndRead(data, 6);
-        int unusedValue = ParcelHelper.initState;
-        boolean z = reply.readInt() != 0;
+        boolean optedOut = reply.readInt() != 0;
         reply.recycle();
-        return z;
+        return optedOut;
     }
 
     @Override

@@ -51,13 +51,11 @@ public final class ElevationFabImpl extends d_2 {
 
     @Override
     public final void h(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
-        int i = Build.VERSION.SDK_INT;
-
         FloatingActionButton view = this.r;
 
         // API 21 gets no StateListAnimator; g sets elevation and translationZ on each state change
         // instead.
-        if (i == 21) {
+        if (Build.VERSION.SDK_INT == 21) {
             view.refreshDrawableState();
         } else {
             StateListAnimator stateListAnimator = new StateListAnimator();
@@ -109,9 +107,8 @@ public final class ElevationFabImpl extends d_2 {
     // 100 ms with the shared interpolator.
     public final AnimatorSet createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet animatorSet = new AnimatorSet();
-        float[] arr = new float[] { elevation };
         FloatingActionButton view = this.r;
-        Animator animator = ObjectAnimator.ofFloat(view, "elevation", arr).setDuration(0L);
+        Animator animator = ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0L);
         animatorSet.play(animator).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100L));
         animatorSet.setInterpolator(d_2.w);
         return animatorSet;
